@@ -1,0 +1,58 @@
+package app.playclient;
+
+import d1.m_2;
+
+/**
+ * Holds sign-in style options, but every instance keeps the same default state because the
+ * constructor ignores its arguments.
+ */
+public final class DefaultOptions implements b1.a_2.d_2 {
+    public static final DefaultOptions DEFAULT = new DefaultOptions(false, false, null, false, null, null, false, null, null, null);
+    private final boolean idTokenRequested;
+    private final boolean serverAuthRequested;
+    private final String accountName;
+    private final boolean forceCodeForRefreshToken;
+    private final boolean requireEmail;
+    private final String hostedDomain;
+    private final String serverClientId;
+    private final Long timeoutSeconds;
+    private final Long maxAge;
+
+    /**
+     * Every field is set to its default whatever is passed, so all instances, DEFAULT included,
+     * end up with identical state.
+     */
+    DefaultOptions(boolean idTokenRequested, boolean serverAuthRequested, String accountName, boolean forceCodeForRefreshToken, String hostedDomain, String serverClientId, boolean requireEmail, Long timeoutSeconds, Long maxAge, OptionsBuilder optionsBuilder) {
+        this.idTokenRequested = false;
+        this.serverAuthRequested = false;
+        this.accountName = null;
+        this.forceCodeForRefreshToken = false;
+        this.requireEmail = false;
+        this.hostedDomain = null;
+        this.serverClientId = null;
+        this.timeoutSeconds = null;
+        this.maxAge = null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DefaultOptions)) {
+            return false;
+        }
+        DefaultOptions defaultOptions = (DefaultOptions) obj;
+        boolean otherIdTokenRequested = defaultOptions.idTokenRequested;
+        // After the identity and type checks, the result depends only on m_2.a with constant null
+        // arguments and reads no field of either instance.
+        return m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash comes from constants only, so every instance hashes alike, matching an equals
+        // that reads no fields.
+        return m_2.b(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvofen.ncertmathsolutions8.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Lists subjects: items gives the titles and subjectImg the subtitles, matched by position.
+ */
+public class SubjectAdapter extends RecyclerView.Adapter{
+    private ArrayList items;
+    private int itemImg[];
+    private Context context;
+    private String subjectImg[];
+
+    /**
+     * subjectImg needs at least items.size() entries, and each item must be a CharSequence.
+     */
+    public SubjectAdapter(ArrayList items, int itemImg[], Context context, String subjectImg[]) {
+        super();
+        this.items = items;
+        this.itemImg = itemImg;
+        this.context = context;
+        this.subjectImg = subjectImg;
+    }
+
+    public class SubjectHolder extends RecyclerView.ViewHolder {
+
+        private TextView title,subtitle;
+        private ImageView icon;
+
+        public SubjectHolder(View holderView) {
+            super(holderView);
+            title = (TextView) holderView.findViewById(R.id.title);
+            subtitle = (TextView) holderView.findViewById(R.id.subTxt);
+            // The font is loaded from assets once per holder, not per bind, and needs context to
+            // be non-null by then.
+            Typeface font = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "JosefinSans-SemiBold.ttf"));
+            title.setTypeface(font);
+            subtitle.setTypeface(font);
+            icon = (ImageView) holderView.findViewById(R.id.thumbImg);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder  holder, int position) {
+        SubjectHolder subjectHolder = (SubjectHolder) holder;
+        bindItem(subjectHolder, position);
+    }
+
+    public void bindItem(SubjectHolder holder, int position) {
+        // A new thumbnail is picked on every bind, so a row's image can change when it scrolls
+        // back into view.
+        Random m = new Random();
+        // The bound of 7 must match the length of images; a larger bound would index past the
+        // array.
+        int tempCount = m.nextInt(7);
+
+        // Resources picked at random as the item's thumbnail
+        int images[] = {
+                2131099709,
+                2131099711,
+                2131099704,
+                2131099700,
+                2131099701,
+                2131099702,
+                2131099703
+        };
+
+        holder.title.setText((CharSequence) items.get(position));
+        holder.icon.setImageResource(images[tempCount]);
+        // Throws ArrayIndexOutOfBoundsException if subjectImg is shorter than items.
+        holder.subtitle.setText(subjectImg[position]);
+    }
+
+    @Override
+    public SubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject, parent, false);
+        SubjectHolder subjectHolder = new SubjectHolder(view);
+        return subjectHolder;
+    }
+}

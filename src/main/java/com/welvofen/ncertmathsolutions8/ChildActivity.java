@@ -1,0 +1,230 @@
+package com.welvofen.ncertmathsolutions8;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.l_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.T;
+import androidx.core.view.t0_2;
+
+import app.descriptor.TaskDescriptor;
+import app.download.Downloader;
+import app.listener.TaskListener;
+import app.result.TaskResult;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * PDF reader where the ID extra picks the source. 100 hands path to u, 200 opens a local File, and
+ * 300 downloads first. Any other value loads nothing.
+ */
+public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 {
+    int sourceType, savedPage = 0;
+    String path, fileName;
+    File file;
+    PDFView pdfView;
+    SharedPreferences prefs;
+    ProgressBar progressBar;
+    Toolbar toolbar;
+
+    /**
+     * Recurses into a() of each entry whose b() is true and adds one dash per level. Called with
+     * "-", the next level gets "--" and the one below gets "---".
+     */
+    public void addBookmarks(List<com.shockwave.pdfium.a_2.a_3> bookmarks, String sep) {
+        for (com.shockwave.pdfium.a_2.a_3 b : bookmarks) {
+            if (b.b()) {
+                addBookmarks(b.a(), sep + "-");
+            }
+        }
+    }
+
+    public void openAppOnStore() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        // NO_HISTORY keeps the store screen out of the back stack, and MULTIPLE_TASK together with
+        // NEW_DOCUMENT opens it as its own task.
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
+                    + getPackageName())));
+        }
+    }
+
+    public void shareApp() {
+        Context context = getApplicationContext();
+        String packageName = context.getPackageName();
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Must Install !! RD SHARMA CLASS 6th is in  Your Hand: https://play.google.com/store/apps/details?id=" + packageName);
+        shareIntent.setType("text/plain");
+        startActivity(shareIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        l_2.a(this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Keeps the screen awake while a document is open.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.acivity_child);
+        T.y0(findViewById(R.id.root), (v, insets) -> {
+            androidx.core.graphics.f_2 systemInsets = insets.f(t0_2.m_2.d());
+            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+            return insets;
+        });
+        // ID must be present and numeric, or this throws NullPointerException or
+        // NumberFormatException.
+        sourceType = Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("ID")));
+        pdfView = findViewById(R.id.pdfView);
+        progressBar = findViewById(R.id.progressBar);
+        Intent intent = getIntent();
+        path = intent.getStringExtra("Path");
+        fileName = intent.getStringExtra("FileName");
+        // Path is needed for every source, even those that never use file, because new File(null)
+        // throws NullPointerException.
+        file = new File(path);
+        toolbar = findViewById(R.id.my_toolbar);
+        toolbar.setTitle(fileName);
+        g0(toolbar);
+        prefs = getSharedPreferences("PDF_PREFS", MODE_PRIVATE);
+        // The last page read is stored per fileName in PDF_PREFS, defaulting to 0. Every page
+        // listener below writes back under the same key, so reopening the same fileName resumes
+        // there.
+        savedPage = prefs.getInt(fileName, 0);
+        if (sourceType == 100)
+            pdfView.u(path)
+                    .i("<PDF_PASSWORD>")
+                    .a(savedPage)
+                    .d(true)
+                    .h(new v0.f_2() {
+                        @Override
+                        public void a(int page, int pageCount) {
+                            // apply() writes in the background, so page changes don't wait on
+                            // disk.
+                            prefs.edit().putInt(fileName, page).apply();
+                        }
+                    })
+                    .c(true)
+                    .k(false)
+                    .b(true)
+                    .g(this)
+                    .j(new x0.a_2(this))
+                    .e();
+
+        if (sourceType == 200)
+            pdfView.v(file)
+                    .i("<PDF_PASSWORD>")
+                    .a(savedPage)
+                    .d(true)
+                    .h(new v0.f_2() {
+                        @Override
+                        public void a(int page, int pageCount) {
+                            prefs.edit().putInt(fileName, page).apply();
+                        }
+                    })
+                    .f(new v0.c_2() {
+                        @Override
+                        public void onError(Throwable t) {
+                            // The file is deleted on a load error so the next open has to fetch it
+                            // again, which is what the toast asks for.
+                            try {
+                                file.delete();
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                            finish();
+                            Toast.makeText(ChildActivity.this, "ERROR - Download Again !", Toast.LENGTH_SHORT).show();
+                        }
+                    })
+                    .c(true)
+                    .k(false)
+                    .b(true)
+                    .g(this)
+                    .j(new x0.a_2(this))
+                    .e();
+        if (sourceType == 300) {
+            // The progress bar stays visible until the download reports either success or failure.
+            progressBar.setVisibility(View.VISIBLE);
+            Downloader.with(this)
+                    .load(path, false)
+                    .tag("test4", 1)
+                    .start(new TaskListener() {
+                        @Override
+                        public void onFailure(TaskDescriptor descriptor, Throwable throwable) {
+                            // The "" + prefix keeps a null message from breaking the call; the
+                            // toast then reads "null".
+                            Toast.makeText(ChildActivity.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressBar.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onSuccess(TaskDescriptor descriptor, TaskResult result) {
+                            // The result data has to be a File; any other type throws
+                            // ClassCastException here.
+                            File file = (File) result.getData();
+                            progressBar.setVisibility(View.GONE);
+                            pdfView.v(file)
+                                    .i("<PDF_PASSWORD>")
+                                    .a(savedPage)
+                                    .h(new v0.f_2() {
+                                        @Override
+                                        public void a(int page, int pageCount) {
+                                            prefs.edit().putInt(fileName, page).apply();
+                                        }
+                                    })
+                                    .d(true)
+                                    .c(true)
+                                    .k(false)
+                                    .b(true)
+                                    .e();
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.my_menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.Rateus) {
+            openAppOnStore();
+            return true;
+        } else if (id == R.id.share) {
+            shareApp();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void r(int nbPages) {
+        pdfView.getDocumentMeta();
+        addBookmarks(pdfView.getTableOfContents(), "-");
+    }
+}
