@@ -25,19 +25,19 @@ final class LifecycleDispatcher implements Runnable {
       if (LifecycleFragment.getState(this.fragment) > 0) {
          // Passes the Bundle stored under key in the fragment's arguments. It passes null when
          // there are no arguments or no entry for key.
-         callback.f((LifecycleFragment.getArguments(this.fragment) != null ? LifecycleFragment.getArguments(this.fragment).getBundle(key) : null));
+         callback.onCreate((LifecycleFragment.getArguments(this.fragment) != null ? LifecycleFragment.getArguments(this.fragment).getBundle(key) : null));
       }
       if (LifecycleFragment.getState(this.fragment) >= 2) {
-         callback.j();
+         callback.onStart();
       }
       if (LifecycleFragment.getState(this.fragment) >= 3) {
-         callback.h();
+         callback.onResume();
       }
       if (LifecycleFragment.getState(this.fragment) >= 4) {
-         callback.k();
+         callback.onStop();
       }
       if (LifecycleFragment.getState(this.fragment) >= 5) {
-         callback.g();
+         callback.onDestroy();
       }
    }
 }

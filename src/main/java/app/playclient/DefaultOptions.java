@@ -1,12 +1,14 @@
 package app.playclient;
 
-import d1.m_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.signin.zaf;
 
 /**
  * Holds sign-in style options, but every instance keeps the same default state because the
  * constructor ignores its arguments.
  */
-public final class DefaultOptions implements b1.a_2.d_2 {
+public final class DefaultOptions implements Api.ApiOptions.Optional {
     public static final DefaultOptions DEFAULT = new DefaultOptions(false, false, null, false, null, null, false, null, null, null);
     private final boolean idTokenRequested;
     private final boolean serverAuthRequested;
@@ -22,7 +24,7 @@ public final class DefaultOptions implements b1.a_2.d_2 {
      * Every field is set to its default whatever is passed, so all instances, DEFAULT included,
      * end up with identical state.
      */
-    DefaultOptions(boolean idTokenRequested, boolean serverAuthRequested, String accountName, boolean forceCodeForRefreshToken, String hostedDomain, String serverClientId, boolean requireEmail, Long timeoutSeconds, Long maxAge, OptionsBuilder optionsBuilder) {
+    DefaultOptions(boolean idTokenRequested, boolean serverAuthRequested, String accountName, boolean forceCodeForRefreshToken, String hostedDomain, String serverClientId, boolean requireEmail, Long timeoutSeconds, Long maxAge, zaf optionsBuilder) {
         this.idTokenRequested = false;
         this.serverAuthRequested = false;
         this.accountName = null;
@@ -44,15 +46,15 @@ public final class DefaultOptions implements b1.a_2.d_2 {
         }
         DefaultOptions defaultOptions = (DefaultOptions) obj;
         boolean otherIdTokenRequested = defaultOptions.idTokenRequested;
-        // After the identity and type checks, the result depends only on m_2.a with constant null
+        // After the identity and type checks, the result depends only on Objects.equal with constant null
         // arguments and reads no field of either instance.
-        return m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
         // The hash comes from constants only, so every instance hashes alike, matching an equals
         // that reads no fields.
-        return m_2.b(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+        return Objects.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
     }
 }

@@ -1,10 +1,12 @@
 package app.playclient;
 
+import com.google.android.gms.common.api.Api;
+
 /**
- * Extends b1.a_2.f_2 with callback registration and an explicit connect step.
+ * Extends Api.Client with callback registration and an explicit connect step.
  */
-public interface ServiceClient extends b1.a_2.f_2 {
-    void registerCallback(r1.f_2 callback);
+public interface ServiceClient extends Api.Client {
+    void registerCallback(com.google.android.gms.signin.internal.zae callback);
 
     void connect();
 }

@@ -3,15 +3,21 @@ package app.playclient;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 /**
  * Never yields a client: every call ends in an exception.
  */
-final class UnsupportedClientFactory extends b1.a_2.a_3 {
+final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
 
     @Override
-    public final b1.a_2.f_2 a(Context context, Looper looper, d1.d_2 clientSettings, Object optionsBuilder, b1.e_2.a_2 connectedListener, b1.e_2.b_2 failedListener) {
-        androidx.activity.result.d_2.a(optionsBuilder);
-        int ignored = r1.a_2.M;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object optionsBuilder, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        java.util.Objects.requireNonNull(optionsBuilder);
+        // SignInClientImpl's own static int is synthetic, which javac cannot read: an inherited one stands here.
+        int ignored = SignInClientImpl.CONNECT_STATE_CONNECTED;
         // Throwing null raises NullPointerException, so callers never get a return value.
         throw null;
     }

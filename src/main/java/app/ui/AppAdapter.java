@@ -60,12 +60,12 @@ public class AppAdapter extends RecyclerView.Adapter{
                 public void onClick(View view) {
                     PackageManager pm = context.getPackageManager();
                     try {
-                        pm.getPackageInfo(packages[j()], PackageManager.GET_ACTIVITIES);
+                        pm.getPackageInfo(packages[getAdapterPosition()], PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException e) {
 
                     }
-                    if (isAppInstalled(packages[j()])) {
-                        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packages[j()]);
+                    if (isAppInstalled(packages[getAdapterPosition()])) {
+                        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packages[getAdapterPosition()]);
                         // Without a launch intent, such as for a package with no launcher
                         // activity, the tap does nothing.
                         if (launchIntent != null) {
@@ -74,7 +74,7 @@ public class AppAdapter extends RecyclerView.Adapter{
                     } else {
                         // Apps that are not installed open their store page by package name.
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packages[j()]));
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packages[getAdapterPosition()]));
                         context.startActivity(intent);
                     }
                 }
@@ -82,7 +82,7 @@ public class AppAdapter extends RecyclerView.Adapter{
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shareApp(j());
+                    shareApp(getAdapterPosition());
                 }
             });
             // The font is applied to title and detail only.
@@ -91,7 +91,7 @@ public class AppAdapter extends RecyclerView.Adapter{
             detail.setTypeface(font);
             icon = (ImageView) holderView.findViewById(R.id.thumbImg);
             PulsatorLayout pulsator = holderView.findViewById(R.id.pulsator);
-            pulsator.k();
+            pulsator.start();
         }
     }
 

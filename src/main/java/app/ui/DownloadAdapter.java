@@ -119,7 +119,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((OnlineFile) context).deleteDownloadedFile(((String) items.get(position)));
+                ((OnlineFile) context).removeFile(((String) items.get(position)));
                 Toast.makeText(context, "DELETED - " + ((String) items.get(position)), Toast.LENGTH_SHORT).show();
             }
         });
@@ -218,11 +218,11 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             RelativeLayout infoButton = (RelativeLayout) holderView.findViewById(R.id.info);
             deleteButton = (ImageView) holderView.findViewById(R.id.delete);
             icon = (ImageView) holderView.findViewById(R.id.thumbImg);
-            // Set once per holder; the index is read through j() at click time.
+            // Set once per holder; the index is read through getAdapterPosition() at click time.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confirmDelete(j());
+                    confirmDelete(getAdapterPosition());
                 }
             });
         }

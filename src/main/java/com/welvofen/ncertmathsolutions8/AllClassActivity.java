@@ -13,10 +13,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.T;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Grid of book titles for one SESSION_ID within one EXTRA_SESSION_ID. Both ids arrive as decimal
  * strings.
  */
-public class AllClassActivity extends androidx.appcompat.app.c_2 {
+public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
     String hindiTitles[], englishTitles[], subtitles[], toolText, sessionNames[];
     int sessionId, extraSessionId, imageIds[] = {2131099700};
 
@@ -49,9 +49,9 @@ public class AllClassActivity extends androidx.appcompat.app.c_2 {
         }
         BookAdapter gridAdapter = new BookAdapter(titles, imageIds, this);
         recyclerView.setAdapter(gridAdapter);
-        // Navigation happens inside b only when a child is found and the detector reports a single
-        // tap up. b still returns false in every case.
-        recyclerView.j(new RecyclerView.r_2() {
+        // Navigation happens inside onInterceptTouchEvent only when a child is found and the detector reports a single
+        // tap up. It still returns false in every case.
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // The detector answers true only from onSingleTapUp, so drags and flings never start
             // navigation.
             final GestureDetector gestureDetector = new GestureDetector(AllClassActivity.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -62,14 +62,14 @@ public class AllClassActivity extends androidx.appcompat.app.c_2 {
             });
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent e) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
-                View child = recyclerView.R(motionEvent.getX(), motionEvent.getY());
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && gestureDetector.onTouchEvent(motionEvent)) {
-                    int position = recyclerView.e0(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
                     // When both ids are 1, positions 0, 1 and 3 only show a toast and open
                     // nothing. Every other combination opens OnlineFile.
                     if (extraSessionId == 1 && sessionId == 1 && position == 0) {
@@ -93,7 +93,7 @@ public class AllClassActivity extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
     }
@@ -121,14 +121,14 @@ public class AllClassActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2.a(this);
+        EdgeToEdge.enable(this);
         // requestWindowFeature has to run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
-        T.y0(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.f_2 systemInsets = insets.f(t0_2.m_2.d());
-            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
+            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });
         // Both extras must be present and numeric. A missing one throws NullPointerException and a
@@ -145,7 +145,7 @@ public class AllClassActivity extends androidx.appcompat.app.c_2 {
         // ArrayIndexOutOfBoundsException. The same text is forwarded to OnlineFile as ToolText.
         toolText = subtitles[extraSessionId] + " - " + sessionNames[sessionId];
         toolbar.setTitle(toolText);
-        g0(toolbar);
+        setSupportActionBar(toolbar);
         // The arrays and toolText are set above before the grid is built, because the adapter and
         // the tap handler read them.
         setupGrid();

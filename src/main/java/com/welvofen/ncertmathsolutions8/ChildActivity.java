@@ -14,10 +14,10 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.T;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.descriptor.TaskDescriptor;
 import app.download.Downloader;
@@ -25,16 +25,21 @@ import app.listener.TaskListener;
 import app.result.TaskResult;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * PDF reader where the ID extra picks the source. 100 hands path to u, 200 opens a local File, and
+ * PDF reader where the ID extra picks the source. 100 hands path to fromAsset, 200 opens a local File, and
  * 300 downloads first. Any other value loads nothing.
  */
-public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 {
+public class ChildActivity extends androidx.appcompat.app.AppCompatActivity implements OnLoadCompleteListener {
     int sourceType, savedPage = 0;
     String path, fileName;
     File file;
@@ -44,13 +49,13 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
     Toolbar toolbar;
 
     /**
-     * Recurses into a() of each entry whose b() is true and adds one dash per level. Called with
+     * Recurses into getChildren() of each entry whose hasChildren() is true and adds one dash per level. Called with
      * "-", the next level gets "--" and the one below gets "---".
      */
-    public void addBookmarks(List<com.shockwave.pdfium.a_2.a_3> bookmarks, String sep) {
-        for (com.shockwave.pdfium.a_2.a_3 b : bookmarks) {
-            if (b.b()) {
-                addBookmarks(b.a(), sep + "-");
+    public void addBookmarks(List<PdfDocument.Bookmark> bookmarks, String sep) {
+        for (PdfDocument.Bookmark b : bookmarks) {
+            if (b.hasChildren()) {
+                addBookmarks(b.getChildren(), sep + "-");
             }
         }
     }
@@ -82,15 +87,15 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2.a(this);
+        EdgeToEdge.enable(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Keeps the screen awake while a document is open.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.acivity_child);
-        T.y0(findViewById(R.id.root), (v, insets) -> {
-            androidx.core.graphics.f_2 systemInsets = insets.f(t0_2.m_2.d());
-            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root), (v, insets) -> {
+            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });
         // ID must be present and numeric, or this throws NullPointerException or
@@ -106,44 +111,44 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
         file = new File(path);
         toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle(fileName);
-        g0(toolbar);
+        setSupportActionBar(toolbar);
         prefs = getSharedPreferences("PDF_PREFS", MODE_PRIVATE);
         // The last page read is stored per fileName in PDF_PREFS, defaulting to 0. Every page
         // listener below writes back under the same key, so reopening the same fileName resumes
         // there.
         savedPage = prefs.getInt(fileName, 0);
         if (sourceType == 100)
-            pdfView.u(path)
-                    .i("<PDF_PASSWORD>")
-                    .a(savedPage)
-                    .d(true)
-                    .h(new v0.f_2() {
+            pdfView.fromAsset(path)
+                    .password("<PDF_PASSWORD>")
+                    .defaultPage(savedPage)
+                    .enableSwipe(true)
+                    .onPageChange(new OnPageChangeListener() {
                         @Override
-                        public void a(int page, int pageCount) {
+                        public void onPageChanged(int page, int pageCount) {
                             // apply() writes in the background, so page changes don't wait on
                             // disk.
                             prefs.edit().putInt(fileName, page).apply();
                         }
                     })
-                    .c(true)
-                    .k(false)
-                    .b(true)
-                    .g(this)
-                    .j(new x0.a_2(this))
-                    .e();
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .scrollHandle(new DefaultScrollHandle(this))
+                    .load();
 
         if (sourceType == 200)
-            pdfView.v(file)
-                    .i("<PDF_PASSWORD>")
-                    .a(savedPage)
-                    .d(true)
-                    .h(new v0.f_2() {
+            pdfView.fromFile(file)
+                    .password("<PDF_PASSWORD>")
+                    .defaultPage(savedPage)
+                    .enableSwipe(true)
+                    .onPageChange(new OnPageChangeListener() {
                         @Override
-                        public void a(int page, int pageCount) {
+                        public void onPageChanged(int page, int pageCount) {
                             prefs.edit().putInt(fileName, page).apply();
                         }
                     })
-                    .f(new v0.c_2() {
+                    .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
                             // The file is deleted on a load error so the next open has to fetch it
@@ -157,12 +162,12 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
                             Toast.makeText(ChildActivity.this, "ERROR - Download Again !", Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .c(true)
-                    .k(false)
-                    .b(true)
-                    .g(this)
-                    .j(new x0.a_2(this))
-                    .e();
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .scrollHandle(new DefaultScrollHandle(this))
+                    .load();
         if (sourceType == 300) {
             // The progress bar stays visible until the download reports either success or failure.
             progressBar.setVisibility(View.VISIBLE);
@@ -184,20 +189,20 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
                             // ClassCastException here.
                             File file = (File) result.getData();
                             progressBar.setVisibility(View.GONE);
-                            pdfView.v(file)
-                                    .i("<PDF_PASSWORD>")
-                                    .a(savedPage)
-                                    .h(new v0.f_2() {
+                            pdfView.fromFile(file)
+                                    .password("<PDF_PASSWORD>")
+                                    .defaultPage(savedPage)
+                                    .onPageChange(new OnPageChangeListener() {
                                         @Override
-                                        public void a(int page, int pageCount) {
+                                        public void onPageChanged(int page, int pageCount) {
                                             prefs.edit().putInt(fileName, page).apply();
                                         }
                                     })
-                                    .d(true)
-                                    .c(true)
-                                    .k(false)
-                                    .b(true)
-                                    .e();
+                                    .enableSwipe(true)
+                                    .enableDoubletap(true)
+                                    .swipeHorizontal(false)
+                                    .enableAnnotationRendering(true)
+                                    .load();
                         }
                     });
         }
@@ -223,7 +228,7 @@ public class ChildActivity extends androidx.appcompat.app.c_2 implements v0.d_2 
     }
 
     @Override
-    public void r(int nbPages) {
+    public void loadComplete(int nbPages) {
         pdfView.getDocumentMeta();
         addBookmarks(pdfView.getTableOfContents(), "-");
     }

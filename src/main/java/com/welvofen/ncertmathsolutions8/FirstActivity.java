@@ -17,10 +17,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.T;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ import java.util.Random;
  * Entry grid with one tile per quiz title. Position 2 opens MoreAppActivity and every other
  * position opens MainActivity.
  */
-public class FirstActivity extends androidx.appcompat.app.c_2 {
+public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
     String titles[], subtitles[], secondaryTitles[];
     int[] imageIds = {2131099700};
     AlertDialog ratingDialog;
@@ -52,7 +52,7 @@ public class FirstActivity extends androidx.appcompat.app.c_2 {
         Collections.addAll(titlesList, titles);
         SubjectAdapter gridAdapter = new SubjectAdapter(titlesList, imageIds, this, subtitles);
         recyclerView.setAdapter(gridAdapter);
-        recyclerView.j(new RecyclerView.r_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(FirstActivity.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -61,14 +61,14 @@ public class FirstActivity extends androidx.appcompat.app.c_2 {
             });
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent e) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
-                View child = recyclerView.R(motionEvent.getX(), motionEvent.getY());
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && gestureDetector.onTouchEvent(motionEvent)) {
-                    int position = recyclerView.e0(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
                     // Because position 2 goes to MoreAppActivity, MainActivity never receives 2 as
                     // EXTRA_SESSION_ID.
                     if (position == 2) {
@@ -86,7 +86,7 @@ public class FirstActivity extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
     }
@@ -154,18 +154,18 @@ public class FirstActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2.a(this);
+        EdgeToEdge.enable(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);// ACTIVITY WITHOUT TITLE
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
-        T.y0(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.f_2 systemInsets = insets.f(t0_2.m_2.d());
-            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
+            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });
         new Thread(() -> {
             // Mobile Ads call runs on a background thread.
-            MobileAds.a(FirstActivity.this, initializationStatus -> {
+            MobileAds.initialize(FirstActivity.this, initializationStatus -> {
             });
         }).start();
         AppSetup.init(this);
@@ -175,7 +175,7 @@ public class FirstActivity extends androidx.appcompat.app.c_2 {
         secondaryTitles = getResources().getStringArray(R.array.Second_Subtitle);
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("Chhattisgarh Book");
-        g0(toolbar);
+        setSupportActionBar(toolbar);
         setupGrid();
     }
 

@@ -12,12 +12,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.l_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.T;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.SubjectAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +29,7 @@ import java.util.Objects;
  * Lists sessionNames for the EXTRA_SESSION_ID chosen in FirstActivity and forwards both ids to
  * AllClassActivity.
  */
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     String titles[], listItems[], subtitles[];
     int extraSessionId, selectedIndex, imageIds[] = {2131099700};
 
@@ -39,9 +41,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         recyclerView.setLayoutManager(gridLayoutManager);
         ArrayList<String> titles = new ArrayList<>();
         Collections.addAll(titles, listItems);
-        ClassAdapter gridAdapter = new ClassAdapter(titles, imageIds, this, subtitles);
+        SubjectAdapter gridAdapter = new SubjectAdapter(titles, imageIds, this, subtitles);
         recyclerView.setAdapter(gridAdapter);
-        recyclerView.j(new RecyclerView.r_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Answers true only on single tap up, so scrolling the list never opens a session.
             final GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
@@ -51,16 +53,16 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             });
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent e) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
-                View child = recyclerView.R(motionEvent.getX(), motionEvent.getY());
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // selectedIndex is a position in sessionNames, the same array AllClassActivity
                     // indexes with SESSION_ID. Position 0 makes that screen show English titles.
-                    selectedIndex = recyclerView.e0(child);
+                    selectedIndex = recyclerView.getChildAdapterPosition(child);
                     Intent intent = new Intent(MainActivity.this, AllClassActivity.class);
                     // extraSessionId is passed through unchanged from FirstActivity.
                     intent.putExtra("EXTRA_SESSION_ID", "" + extraSessionId);
@@ -71,7 +73,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
     }
@@ -98,13 +100,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2.a(this);
+        EdgeToEdge.enable(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);// ACTIVITY WITHOUT TITLE
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
-        T.y0(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.f_2 systemInsets = insets.f(t0_2.m_2.d());
-            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
+            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });
         Toolbar toolbar = findViewById(R.id.my_toolbar);
@@ -113,7 +115,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         // from, so a tapped position is in range.
         extraSessionId = Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("EXTRA_SESSION_ID")));
         toolbar.setTitle(titles[extraSessionId]);
-        g0(toolbar);
+        setSupportActionBar(toolbar);
         // listItems and subtitles have to be loaded before setupGrid, which builds the adapter
         // from them.
         listItems = getResources().getStringArray(R.array.sessionNames);

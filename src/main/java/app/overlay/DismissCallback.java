@@ -1,0 +1,8 @@
+package app.overlay;
+
+/**
+ * Told when an OverlayScreen closes.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}
