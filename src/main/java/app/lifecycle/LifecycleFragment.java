@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,7 +19,7 @@ import java.util.Map;
  */
 public final class LifecycleFragment extends Fragment implements com.google.android.gms.common.api.internal.LifecycleFragment {
 
-    private final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, LifecycleCallback> callbacks = new LinkedHashMap<>();
     private int state;
 
     static int getState(LifecycleFragment fragment) {
@@ -60,18 +58,12 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
         return state == 2 || state == 3;
     }
 
-    private ArrayList<Map.Entry<String, LifecycleCallback>> entries() {
-        synchronized (callbacks) {
-            return new ArrayList<>(callbacks.entrySet());
-        }
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         state = 1;
         Bundle arguments = getArguments();
-        for (Map.Entry<String, LifecycleCallback> entry : entries()) {
+        for (Map.Entry<String, LifecycleCallback> entry : callbacks.entrySet()) {
             entry.getValue().onCreate(arguments != null ? arguments.getBundle(entry.getKey()) : null);
         }
     }
@@ -80,8 +72,8 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public void onStart() {
         super.onStart();
         state = 2;
-        for (Map.Entry<String, LifecycleCallback> entry : entries()) {
-            entry.getValue().onStart();
+        for (LifecycleCallback callback : callbacks.values()) {
+            callback.onStart();
         }
     }
 
@@ -89,8 +81,8 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public void onResume() {
         super.onResume();
         state = 3;
-        for (Map.Entry<String, LifecycleCallback> entry : entries()) {
-            entry.getValue().onResume();
+        for (LifecycleCallback callback : callbacks.values()) {
+            callback.onResume();
         }
     }
 
@@ -98,8 +90,8 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public void onStop() {
         super.onStop();
         state = 4;
-        for (Map.Entry<String, LifecycleCallback> entry : entries()) {
-            entry.getValue().onStop();
+        for (LifecycleCallback callback : callbacks.values()) {
+            callback.onStop();
         }
     }
 
@@ -107,8 +99,8 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public void onDestroy() {
         super.onDestroy();
         state = 5;
-        for (Map.Entry<String, LifecycleCallback> entry : entries()) {
-            entry.getValue().onDestroy();
+        for (LifecycleCallback callback : callbacks.values()) {
+            callback.onDestroy();
         }
     }
 }
