@@ -33,7 +33,7 @@ public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
     int sessionId, extraSessionId, imageIds[] = {2131099700};
 
     /**
-     * English titles are shown when sessionId is 0 and Hindi titles for any other value, in three
+     * Hindi titles are shown when sessionId is 0 and English titles for any other value, in three
      * columns.
      */
     private void setupGrid() {
@@ -43,9 +43,9 @@ public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         ArrayList<String> titles = new ArrayList<>();
         if (sessionId == 0) {
-            Collections.addAll(titles, englishTitles);
-        } else {
             Collections.addAll(titles, hindiTitles);
+        } else {
+            Collections.addAll(titles, englishTitles);
         }
         BookAdapter gridAdapter = new BookAdapter(titles, imageIds, this);
         recyclerView.setAdapter(gridAdapter);

@@ -138,7 +138,10 @@ public class HomeScreensTest {
             String tool = arr(a, R.array.quizSubtitle)[Integer.parseInt(ids[0])] + " - "
                     + arr(a, R.array.sessionNames)[Integer.parseInt(ids[1])];
             assertEquals(tool, title(a));
-            assertEquals(10, grid(a).getChildCount());
+            RecyclerView rv = grid(a);
+            assertEquals(10, rv.getChildCount());
+            String[] names = arr(a, ids[1].equals("0") ? R.array.class6hindi : R.array.class6Eng);
+            for (int k = 0; k < 10; k++) assertEquals(names[k], text(rv, k, R.id.title));
             Intent i = tap(a, 3);
             assertEquals(OnlineFile.class.getName(), i.getComponent().getClassName());
             assertEquals(ids[0], i.getStringExtra("EXTRA_SESSION_ID"));
