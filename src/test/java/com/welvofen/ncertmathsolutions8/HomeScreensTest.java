@@ -34,7 +34,10 @@ public class HomeScreensTest {
     }
 
     static RecyclerView grid(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        return laidOut(a.findViewById(R.id.recyclerView));
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

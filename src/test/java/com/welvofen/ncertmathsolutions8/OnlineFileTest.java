@@ -49,10 +49,7 @@ public class OnlineFileTest {
 
     static View row(OnlineFile a, int p) {
         idle();
-        RecyclerView r = a.findViewById(R.id.view_recycler_view);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
+        RecyclerView r = HomeScreensTest.laidOut(a.findViewById(R.id.view_recycler_view));
         return r.getLayoutManager().findViewByPosition(p);
     }
 
