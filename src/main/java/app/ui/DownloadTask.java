@@ -6,6 +6,7 @@ import com.welvofen.ncertmathsolutions8.OnlineFile;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,6 +62,10 @@ class DownloadTask implements Runnable {
             fileOutputStream.flush();
             fileOutputStream.close();
             inputStream.close();
+            // A connection that drops early can end the stream with no error: treat it as a failure.
+            if (fileLength > 0 && totalBytesRead < fileLength) {
+                throw new IOException("Connection closed after " + totalBytesRead + " of " + fileLength + " bytes");
+            }
 
             // context must be an OnlineFile for refreshList to run.
             adapter.handler.post(() -> {
@@ -70,6 +75,8 @@ class DownloadTask implements Runnable {
             });
 
         } catch (Exception e) {
+            // A partial file would count as downloaded, so it goes.
+            adapter.context.deleteFile(fileName);
             adapter.handler.post(() -> {
                 adapter.progressDialog.dismiss();
                 // A failure with no message shows "Download Failed: null".

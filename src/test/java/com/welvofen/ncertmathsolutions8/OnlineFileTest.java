@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -125,6 +126,12 @@ public class OnlineFileTest {
             x.getResponseBody().write(pdf);
             x.close();
         });
+        server.createContext("/cut.pdf", x -> {
+            x.sendResponseHeaders(200, pdf.length);
+            x.getResponseBody().write(pdf, 0, 2048);
+            x.getResponseBody().flush();
+            throw new IOException("cut");
+        });
         server.start();
         try {
             OnlineFile a = start(0, 0, 9);
@@ -147,6 +154,12 @@ public class OnlineFileTest {
             assertTrue(awaitStatus("Download Failed: ").contains("/missing.pdf"));
             assertFalse(a.getFileStreamPath(t[1]).exists());
             assertRow(a, 1, R.color.colorWhite, View.INVISIBLE);
+
+            a.fileUrls[2] = base + "/cut.pdf";
+            row(a, 2).performClick();
+            awaitStatus("Download Failed: ");
+            assertFalse(a.getFileStreamPath(t[2]).exists());
+            assertRow(a, 2, R.color.colorWhite, View.INVISIBLE);
 
             shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
             row(a, 2).performClick();
