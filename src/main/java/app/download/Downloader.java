@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -71,12 +72,20 @@ public class Downloader {
         }
         // Written beside the target and renamed when complete, so a broken download is never reused.
         File part = new File(dir, file.getName() + ".part");
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
+        URLConnection connection = new URL(url).openConnection();
+        long length = connection.getContentLengthLong(), total = 0;
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
+                total += read;
             }
+        }
+        // A connection that drops early can end the stream with no error: that is a failure too.
+        if (length > 0 && total < length) {
+            part.delete();
+            throw new java.io.IOException("Connection closed after " + total + " of " + length + " bytes");
         }
         if (!part.renameTo(file)) {
             throw new java.io.IOException("Cannot store " + file);

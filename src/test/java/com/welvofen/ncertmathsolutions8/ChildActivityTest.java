@@ -166,6 +166,18 @@ public class ChildActivityTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(url, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.progressBar.getVisibility());
+
+        server.createContext("/cut.pdf", x -> {
+            x.sendResponseHeaders(200, 1000);
+            x.getResponseBody().write(new byte[10]);
+            x.getResponseBody().flush();
+            throw new IOException("cut");
+        });
+        ShadowToast.reset();
+        ChildActivity cut = build("300", "Web", url.replace("none", "cut.pdf")).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, cut.progressBar.getVisibility());
+        assertEquals(0, new File(ctx.getFilesDir(), "test4").list().length);
     }
 
     @Test
