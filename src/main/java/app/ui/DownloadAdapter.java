@@ -136,13 +136,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         // Resources picked at random as the item's thumbnail
         int images[] = {
-                2131099709,
-                2131099711,
-                2131099704,
-                2131099700,
-                2131099701,
-                2131099702,
-                2131099703
+                R.drawable.thumb_indigo,
+                R.drawable.thumb_purple,
+                R.drawable.thumb_blue,
+                R.drawable.thumb_red,
+                R.drawable.thumb_orange,
+                R.drawable.thumb_yellow,
+                R.drawable.thumb_green
         };
 
         Random random = new Random();

@@ -30,7 +30,7 @@ import java.util.Objects;
  */
 public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
     String hindiTitles[], englishTitles[], subtitles[], toolText, sessionNames[];
-    int sessionId, extraSessionId, imageIds[] = {2131099700};
+    int sessionId, extraSessionId, imageIds[] = {R.drawable.thumb_red};
 
     /**
      * Hindi titles are shown when sessionId is 0 and English titles for any other value, in three
@@ -137,7 +137,7 @@ public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
         sessionId = Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("SESSION_ID")));
         hindiTitles = getResources().getStringArray(R.array.class6hindi);
         englishTitles = getResources().getStringArray(R.array.class6Eng);
-        subtitles = getResources().getStringArray(2130903087);
+        subtitles = getResources().getStringArray(R.array.quizSubtitle);
         sessionNames = getResources().getStringArray(R.array.sessionNames);
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         // extraSessionId indexes subtitles and sessionId indexes sessionNames, so ids 1 and 0 give

@@ -39,7 +39,7 @@ import java.util.Random;
  */
 public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
     String titles[], subtitles[], secondaryTitles[];
-    int[] imageIds = {2131099700};
+    int[] imageIds = {R.drawable.thumb_red};
     AlertDialog ratingDialog;
 
     private void setupGrid() {
@@ -106,7 +106,7 @@ public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
     public void showRatingDialog() {
         ratingDialog = new AlertDialog.Builder(this).create();
         ratingDialog.setTitle("Please Rate US \u2B50\u2B50\u2B50\u2B50\u2B50");
-        ratingDialog.setIcon(2131689472);
+        ratingDialog.setIcon(R.mipmap.ic_launcher);
         ratingDialog.setMessage("Is this app helpful for you ? \n\n" +
                 "Rating to \u2B50\u2B50\u2B50\u2B50\u2B50 inspiring Us.");
         ratingDialog.setCancelable(true);
@@ -171,7 +171,7 @@ public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
         AppSetup.init(this);
         titles = getResources().getStringArray(R.array.quiz);
         // Loaded before setupGrid, which hands subtitles to the adapter.
-        subtitles = getResources().getStringArray(2130903087);
+        subtitles = getResources().getStringArray(R.array.quizSubtitle);
         secondaryTitles = getResources().getStringArray(R.array.Second_Subtitle);
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("Chhattisgarh Book");

@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     String titles[], listItems[], subtitles[];
-    int extraSessionId, selectedIndex, imageIds[] = {2131099700};
+    int extraSessionId, selectedIndex, imageIds[] = {R.drawable.thumb_red};
 
     private void setupGrid() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
