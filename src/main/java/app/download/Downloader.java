@@ -10,6 +10,7 @@ import app.result.TaskResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -85,10 +86,10 @@ public class Downloader {
         // A connection that drops early can end the stream with no error: that is a failure too.
         if (length > 0 && total < length) {
             part.delete();
-            throw new java.io.IOException("Connection closed after " + total + " of " + length + " bytes");
+            throw new IOException("Connection closed after " + total + " of " + length + " bytes");
         }
         if (!part.renameTo(file)) {
-            throw new java.io.IOException("Cannot store " + file);
+            throw new IOException("Cannot store " + file);
         }
         return file;
     }

@@ -8,6 +8,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.signin.internal.SignInClientImpl;
 
+import java.util.Objects;
+
 /**
  * Never yields a client: every call ends in an exception.
  */
@@ -15,7 +17,7 @@ final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
 
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object optionsBuilder, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener failedListener) {
-        java.util.Objects.requireNonNull(optionsBuilder);
+        Objects.requireNonNull(optionsBuilder);
         // SignInClientImpl's own static int is synthetic, which javac cannot read: an inherited one stands here.
         int ignored = SignInClientImpl.CONNECT_STATE_CONNECTED;
         // Throwing null raises NullPointerException, so callers never get a return value.

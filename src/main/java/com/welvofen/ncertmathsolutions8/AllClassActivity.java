@@ -14,7 +14,9 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,7 +30,7 @@ import java.util.Objects;
  * Grid of book titles for one SESSION_ID within one EXTRA_SESSION_ID. Both ids arrive as decimal
  * strings.
  */
-public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
+public class AllClassActivity extends AppCompatActivity {
     String hindiTitles[], englishTitles[], subtitles[], toolText, sessionNames[];
     int sessionId, extraSessionId, imageIds[] = {R.drawable.thumb_red};
 
@@ -127,7 +129,7 @@ public class AllClassActivity extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });

@@ -15,7 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -39,7 +41,7 @@ import java.util.Objects;
  * PDF reader where the ID extra picks the source. 100 hands path to fromAsset, 200 opens a local File, and
  * 300 downloads first. Any other value loads nothing.
  */
-public class ChildActivity extends androidx.appcompat.app.AppCompatActivity implements OnLoadCompleteListener {
+public class ChildActivity extends AppCompatActivity implements OnLoadCompleteListener {
     int sourceType, savedPage = 0;
     String path, fileName;
     File file;
@@ -94,7 +96,7 @@ public class ChildActivity extends androidx.appcompat.app.AppCompatActivity impl
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.acivity_child);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root), (v, insets) -> {
-            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });

@@ -18,7 +18,9 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +39,7 @@ import java.util.Random;
  * Entry grid with one tile per quiz title. Position 2 opens MoreAppActivity and every other
  * position opens MainActivity.
  */
-public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
+public class FirstActivity extends AppCompatActivity {
     String titles[], subtitles[], secondaryTitles[];
     int[] imageIds = {R.drawable.thumb_red};
     AlertDialog ratingDialog;
@@ -159,7 +161,7 @@ public class FirstActivity extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });

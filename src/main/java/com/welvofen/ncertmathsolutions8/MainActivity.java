@@ -13,7 +13,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,7 +31,7 @@ import java.util.Objects;
  * Lists sessionNames for the EXTRA_SESSION_ID chosen in FirstActivity and forwards both ids to
  * AllClassActivity.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
     String titles[], listItems[], subtitles[];
     int extraSessionId, selectedIndex, imageIds[] = {R.drawable.thumb_red};
 
@@ -105,7 +107,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.grid_view);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.relative_layout), (v, insets) -> {
-            androidx.core.graphics.Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
             return insets;
         });
