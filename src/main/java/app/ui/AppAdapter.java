@@ -50,11 +50,11 @@ public class AppAdapter extends RecyclerView.Adapter{
 
         public AppHolder(View holderView) {
             super(holderView);
-            title = (TextView) holderView.findViewById(R.id.title);
-            subtitle = (TextView) holderView.findViewById(R.id.subTxt);
-            detail = (TextView) holderView.findViewById(R.id.detail);
-            shareButton = (RelativeLayout) holderView.findViewById(R.id.share);
-            openButton = (RelativeLayout) holderView.findViewById(R.id.info);
+            title = holderView.findViewById(R.id.title);
+            subtitle = holderView.findViewById(R.id.subTxt);
+            detail = holderView.findViewById(R.id.detail);
+            shareButton = holderView.findViewById(R.id.share);
+            openButton = holderView.findViewById(R.id.info);
             openButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,7 +89,7 @@ public class AppAdapter extends RecyclerView.Adapter{
             Typeface font = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "JosefinSans-SemiBold.ttf"));
             title.setTypeface(font);
             detail.setTypeface(font);
-            icon = (ImageView) holderView.findViewById(R.id.thumbImg);
+            icon = holderView.findViewById(R.id.thumbImg);
             PulsatorLayout pulsator = holderView.findViewById(R.id.pulsator);
             pulsator.start();
         }

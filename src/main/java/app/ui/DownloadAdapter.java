@@ -114,13 +114,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         // Set a title for alert dialog
         builder.setTitle("Delete !");
         // Ask the final question
-        builder.setMessage("Are You Sure Want to Delete File?" + "\n\n" + (String) items.get(position));
+        builder.setMessage("Are You Sure Want to Delete File?" + "\n\n" + items.get(position));
         builder.setIcon(R.drawable.ic_warning_black_24dp);
         builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((OnlineFile) context).removeFile(((String) items.get(position)));
-                Toast.makeText(context, "DELETED - " + ((String) items.get(position)), Toast.LENGTH_SHORT).show();
+                ((OnlineFile) context).removeFile((String) items.get(position));
+                Toast.makeText(context, "DELETED - " + items.get(position), Toast.LENGTH_SHORT).show();
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -206,18 +206,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         public DownloadHolder(View holderView) {
             super(holderView);
-            title = (TextView) holderView.findViewById(R.id.title);
-            subtitle = (TextView) holderView.findViewById(R.id.subTxt);
-            container = (RelativeLayout) holderView.findViewById(R.id.container);
+            title = holderView.findViewById(R.id.title);
+            subtitle = holderView.findViewById(R.id.subTxt);
+            container = holderView.findViewById(R.id.container);
 
             Typeface font = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "JosefinSans-SemiBold.ttf"));
 
             title.setTypeface(font);
             subtitle.setTypeface(font);
 
-            RelativeLayout infoButton = (RelativeLayout) holderView.findViewById(R.id.info);
-            deleteButton = (ImageView) holderView.findViewById(R.id.delete);
-            icon = (ImageView) holderView.findViewById(R.id.thumbImg);
+            deleteButton = holderView.findViewById(R.id.delete);
+            icon = holderView.findViewById(R.id.thumbImg);
             // Set once per holder; the index is read through getAdapterPosition() at click time.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -24,14 +24,14 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Stored on the adapter so that openFile can read the path after the overlay closes.
-            adapter.outputFile = adapter.context.getFileStreamPath(((String) adapter.items.get(position)));
+            adapter.outputFile = adapter.context.getFileStreamPath((String) adapter.items.get(position));
 
             if (adapter.outputFile.exists()) {
                 // context must be an Activity for this cast to succeed.
                 new OverlayScreen(new DismissListener(this)).show((Activity) adapter.context, true);
             } else {
                 if (AppUtils.isNetworkAvailable(adapter.context)) {
-                    adapter.downloadFile(adapter.url[position], ((String) adapter.items.get(position)));
+                    adapter.downloadFile(adapter.url[position], (String) adapter.items.get(position));
                 } else {
                     AppUtils.showInternetDialog(adapter.context);
                 }

@@ -43,14 +43,14 @@ public class SubjectAdapter extends RecyclerView.Adapter{
 
         public SubjectHolder(View holderView) {
             super(holderView);
-            title = (TextView) holderView.findViewById(R.id.title);
-            subtitle = (TextView) holderView.findViewById(R.id.subTxt);
+            title = holderView.findViewById(R.id.title);
+            subtitle = holderView.findViewById(R.id.subTxt);
             // The font is loaded from assets once per holder, not per bind, and needs context to
             // be non-null by then.
             Typeface font = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "JosefinSans-SemiBold.ttf"));
             title.setTypeface(font);
             subtitle.setTypeface(font);
-            icon = (ImageView) holderView.findViewById(R.id.thumbImg);
+            icon = holderView.findViewById(R.id.thumbImg);
         }
 
     }
