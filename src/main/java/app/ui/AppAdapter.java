@@ -127,8 +127,7 @@ public class AppAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppHolder subjectHolder = (AppHolder) holder;
-        bindItem(subjectHolder,position);
+        bindItem((AppHolder) holder, position);
     }
 
     public void bindItem(AppHolder holder, int position) {
@@ -140,7 +139,6 @@ public class AppAdapter extends RecyclerView.Adapter{
     @Override
     public AppHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_app, parent, false);
-        AppHolder subjectHolder = new AppHolder(view);
-        return subjectHolder;
+        return new AppHolder(view);
     }
 }

@@ -146,7 +146,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         };
 
         Random random = new Random();
-        int tempCount = random.nextInt(7);
+        int imageIndex = random.nextInt(7);
 
         String fileName = (String) items.get(position);
         // Both branches set visibility and background, because a recycled holder keeps the
@@ -160,7 +160,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
 
         holder.title.setText((CharSequence) items.get(position));
-        holder.icon.setImageResource(images[tempCount]);
+        holder.icon.setImageResource(images[imageIndex]);
         // The subtitle counts from one, so position 0 shows "1".
         holder.subtitle.setText(Integer.toString(position + 1));
         // The listener keeps this bind's position, so it is replaced on every bind.
@@ -180,8 +180,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DownloadHolder downloadHolder = (DownloadHolder) holder;
-        bindDownloadItem(downloadHolder, position);
+        bindDownloadItem((DownloadHolder) holder, position);
     }
 
     /**

@@ -17,23 +17,23 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Lists subjects: items gives the titles and subjectImg the subtitles, matched by position.
+ * Lists subjects: items gives the titles and subtitles the texts below them, matched by position.
  */
 public class SubjectAdapter extends RecyclerView.Adapter{
     private ArrayList items;
     private int itemImg[];
     private Context context;
-    private String subjectImg[];
+    private String subtitles[];
 
     /**
-     * subjectImg needs at least items.size() entries, and each item must be a CharSequence.
+     * subtitles needs at least items.size() entries, and each item must be a CharSequence.
      */
-    public SubjectAdapter(ArrayList items, int itemImg[], Context context, String subjectImg[]) {
+    public SubjectAdapter(ArrayList items, int itemImg[], Context context, String subtitles[]) {
         super();
         this.items = items;
         this.itemImg = itemImg;
         this.context = context;
-        this.subjectImg = subjectImg;
+        this.subtitles = subtitles;
     }
 
     public class SubjectHolder extends RecyclerView.ViewHolder {
@@ -62,17 +62,16 @@ public class SubjectAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder  holder, int position) {
-        SubjectHolder subjectHolder = (SubjectHolder) holder;
-        bindItem(subjectHolder, position);
+        bindItem((SubjectHolder) holder, position);
     }
 
     public void bindItem(SubjectHolder holder, int position) {
         // A new thumbnail is picked on every bind, so a row's image can change when it scrolls
         // back into view.
-        Random m = new Random();
+        Random random = new Random();
         // The bound of 7 must match the length of images; a larger bound would index past the
         // array.
-        int tempCount = m.nextInt(7);
+        int imageIndex = random.nextInt(7);
 
         // Resources picked at random as the item's thumbnail
         int images[] = {
@@ -86,15 +85,14 @@ public class SubjectAdapter extends RecyclerView.Adapter{
         };
 
         holder.title.setText((CharSequence) items.get(position));
-        holder.icon.setImageResource(images[tempCount]);
-        // Throws ArrayIndexOutOfBoundsException if subjectImg is shorter than items.
-        holder.subtitle.setText(subjectImg[position]);
+        holder.icon.setImageResource(images[imageIndex]);
+        // Throws ArrayIndexOutOfBoundsException if subtitles is shorter than items.
+        holder.subtitle.setText(subtitles[position]);
     }
 
     @Override
     public SubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject, parent, false);
-        SubjectHolder subjectHolder = new SubjectHolder(view);
-        return subjectHolder;
+        return new SubjectHolder(view);
     }
 }
