@@ -44,8 +44,6 @@ public final class DefaultOptions implements Api.ApiOptions.Optional {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        DefaultOptions defaultOptions = (DefaultOptions) obj;
-        boolean otherIdTokenRequested = defaultOptions.idTokenRequested;
         // After the identity and type checks, the result depends only on Objects.equal with constant null
         // arguments and reads no field of either instance.
         return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);

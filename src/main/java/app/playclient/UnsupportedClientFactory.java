@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.signin.internal.SignInClientImpl;
 
 import java.util.Objects;
 
@@ -18,8 +17,6 @@ final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object optionsBuilder, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener failedListener) {
         Objects.requireNonNull(optionsBuilder);
-        // SignInClientImpl's own static int is synthetic, which javac cannot read: an inherited one stands here.
-        int ignored = SignInClientImpl.CONNECT_STATE_CONNECTED;
         // Throwing null raises NullPointerException, so callers never get a return value.
         throw null;
     }
