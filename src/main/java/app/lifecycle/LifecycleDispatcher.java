@@ -1,7 +1,5 @@
 package app.lifecycle;
 
-import android.os.Bundle;
-
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
@@ -22,21 +20,21 @@ final class LifecycleDispatcher implements Runnable {
 
    @Override
    public final void run() {
-      if (LifecycleFragment.getState(this.fragment) > 0) {
+      if (fragment.getState() > 0) {
          // Passes the Bundle stored under key in the fragment's arguments. It passes null when
          // there are no arguments or no entry for key.
-         callback.onCreate((LifecycleFragment.getArguments(this.fragment) != null ? LifecycleFragment.getArguments(this.fragment).getBundle(key) : null));
+         callback.onCreate(fragment.getArguments() != null ? fragment.getArguments().getBundle(key) : null);
       }
-      if (LifecycleFragment.getState(this.fragment) >= 2) {
+      if (fragment.getState() >= 2) {
          callback.onStart();
       }
-      if (LifecycleFragment.getState(this.fragment) >= 3) {
+      if (fragment.getState() >= 3) {
          callback.onResume();
       }
-      if (LifecycleFragment.getState(this.fragment) >= 4) {
+      if (fragment.getState() >= 4) {
          callback.onStop();
       }
-      if (LifecycleFragment.getState(this.fragment) >= 5) {
+      if (fragment.getState() >= 5) {
          callback.onDestroy();
       }
    }

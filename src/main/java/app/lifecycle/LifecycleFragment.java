@@ -22,12 +22,8 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     private final Map<String, LifecycleCallback> callbacks = new LinkedHashMap<>();
     private int state;
 
-    static int getState(LifecycleFragment fragment) {
-        return fragment.state;
-    }
-
-    static Bundle getArguments(LifecycleFragment fragment) {
-        return fragment.getArguments();
+    int getState() {
+        return state;
     }
 
     @Override
